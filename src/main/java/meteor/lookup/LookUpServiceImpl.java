@@ -60,7 +60,7 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
     private String bootJxtaID;
     private boolean REJOIN = false;
     private boolean BOOTING = true;
-    private boolean BOOTSTRAP = true;
+    private volatile boolean BOOTSTRAP = true;
     private String propBoot = System.getProperty("boot");
     /**
      * Bootstrap wait in milliseconds, from the "boot" system property, default 5000; a non-numeric
@@ -350,6 +350,8 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
             finger.setPredecessor(localID);
         }
         logger.fatal("Started peer " + peergroup.getPeerName() + " ID = " + localID);
+        // The ring's upkeep (run) starts once, when the node has joined.
+        if (!isAlive()) start();
     }
 
     public void init_finger_table(BigInteger bootstrap) {
