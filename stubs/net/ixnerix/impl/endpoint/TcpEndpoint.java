@@ -42,7 +42,7 @@ public class TcpEndpoint {
         this.peerID = peerID;
         this.peerName = peerName;
         this.rendezvous = (rendezvous == null) ? null : new InetSocketAddress(rendezvous.getHost(), rendezvous.getPort());
-        background(this::accept);
+        background(this::accept, true);
     }
 
     public ID getPeerID() {
@@ -61,7 +61,7 @@ public class TcpEndpoint {
     public void send(Message message) {
         message.srcPort = server.getLocalPort();
         if (peerID.toString().equals(message.dest)) {
-            background(() -> deliver(message));
+            background(() -> deliver(message), false);
         } else {
             transmit(message.dest == null ? null : addresses.getOrDefault(message.dest, rendezvous), message);
         }
@@ -89,7 +89,7 @@ public class TcpEndpoint {
         while (true) {
             try {
                 Socket socket = server.accept();
-                background(() -> receive(socket));
+                background(() -> receive(socket), false);
             } catch (IOException e) {
                 System.err.println("Stopped listening: " + e.getMessage());
                 return;
@@ -124,10 +124,14 @@ public class TcpEndpoint {
         }
     }
 
-    /** Every message is handled on a thread of its own; the stand-in's threads are daemons. */
-    private static void background(Runnable task) {
+    /**
+     * Every message is handled on a thread of its own. The listening thread is a daemon; a message's
+     * thread is not, since it runs the project's handlers, such as the join that a discovery answer
+     * starts while the main thread has already returned.
+     */
+    private static void background(Runnable task, boolean daemon) {
         Thread thread = new Thread(task);
-        thread.setDaemon(true);
+        thread.setDaemon(daemon);
         thread.start();
     }
 }
