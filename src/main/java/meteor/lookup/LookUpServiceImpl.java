@@ -619,9 +619,6 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
         // such as fix_fingers, whose answers only update the finger table.
         if (owner != 0) {
             if (responseMessage.getQueryType().equals("find_predecessor")) {
-                // A find_predecessor answer clears the flag that run() treats as an unanswered
-                // stabilize request.
-                STABILIZE_MESSAGE_SENT = false;
                 listeners = registeredListeners.elements();
                 while (listeners.hasMoreElements()) {
                     l = listeners.nextElement();
@@ -645,6 +642,9 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
             int level = finger.getLevelOfIdentifier(id);
             finger.setSuccessorOf(succid, level);
         } else if (responseMessage.getQueryType().equals("find_predecessor")) {
+            // A find_predecessor answer clears the flag that run() treats as an unanswered
+            // stabilize request, which stabilize_fingers sends with owner 0.
+            STABILIZE_MESSAGE_SENT = false;
             finger.setPredecessor(pred);
             String dest = finger.getMap(pred);
             QueryMessage queryMsg = new QueryMessage("stabilize_others", responseMessage.getTarget(), localID, localPeerID);
