@@ -79,8 +79,7 @@ public class MessageHandler implements QueryHandler {
         if(!QUEUEING) {
             resolver.sendQuery(destination,query);
         } else {
-            sendQueue.enqueue(destination);
-            sendQueue.enqueue(query);
+            sendQueue.enqueue(destination, query);
         }
         return q;
     }
@@ -151,8 +150,7 @@ public class MessageHandler implements QueryHandler {
             if(!QUEUEING) {
                 resolver.sendResponse(qm.getQueryingJxtaID(), response);
             } else {
-                sendQueue.enqueue(qm.getQueryingJxtaID());
-                sendQueue.enqueue(response);
+                sendQueue.enqueue(qm.getQueryingJxtaID(), response);
             }
         }
 
@@ -174,8 +172,7 @@ public class MessageHandler implements QueryHandler {
                 if(!QUEUEING) {
                     resolver.sendResponse(qm.getQueryingJxtaID(), response);
                 } else {
-                    sendQueue.enqueue(qm.getQueryingJxtaID());
-                    sendQueue.enqueue(response);
+                    sendQueue.enqueue(qm.getQueryingJxtaID(), response);
                 }
 
 	
@@ -202,8 +199,7 @@ public class MessageHandler implements QueryHandler {
                 if(!QUEUEING) {
                     resolver.sendResponse(qm.getQueryingJxtaID(), response);
                 } else {
-                    sendQueue.enqueue(qm.getQueryingJxtaID());
-                    sendQueue.enqueue(response);
+                    sendQueue.enqueue(qm.getQueryingJxtaID(), response);
                 }
             } else {
                 lookupService.receivedQuery(qm);
@@ -225,8 +221,7 @@ public class MessageHandler implements QueryHandler {
             if(!QUEUEING) {
                 resolver.sendResponse(qm.getQueryingJxtaID(), response);
             } else {
-                sendQueue.enqueue(qm.getQueryingJxtaID());
-                sendQueue.enqueue(response);
+                sendQueue.enqueue(qm.getQueryingJxtaID(), response);
             }
         }
 

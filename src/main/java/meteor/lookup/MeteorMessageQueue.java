@@ -24,6 +24,15 @@ public class MeteorMessageQueue {
         notify();
     }
 
+    /**
+     * Adds a destination and its message together, so that the pairs of several senders do not
+     * interleave: the sender thread takes each message right after its destination.
+     */
+    public synchronized void enqueue(Object destination, Object message) {
+        enqueue(destination);
+        enqueue(message);
+    }
+
     public synchronized Object dequeue() {
         while(queue.isEmpty()) {
             try {
