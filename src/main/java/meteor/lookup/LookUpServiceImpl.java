@@ -613,11 +613,11 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
         // listener events
         // set the correct successor of the node
         int owner = responseMessage.getOwner();
-        // When the answer is the target itself, it is also reported as the predecessor.
-        if (succid.equals(id)) pred = succid;
         // A nonzero owner marks lookups made for listeners. Owner 0 covers internal maintenance
         // such as fix_fingers, whose answers only update the finger table.
         if (owner != 0) {
+            // When the answer is the target itself, it is also reported as the predecessor.
+            if (succid.equals(id)) pred = succid;
             if (responseMessage.getQueryType().equals("find_predecessor")) {
                 listeners = registeredListeners.elements();
                 while (listeners.hasMoreElements()) {
@@ -643,8 +643,10 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
             finger.setSuccessorOf(succid, level);
         } else if (responseMessage.getQueryType().equals("find_predecessor")) {
             // A find_predecessor answer clears the flag that run() treats as an unanswered
-            // stabilize request, which stabilize_fingers sends with owner 0.
+            // stabilize request, which stabilize_fingers sends with owner 0, and, as it sets a
+            // living predecessor, the flag of the ping sent to the one that is gone.
             STABILIZE_MESSAGE_SENT = false;
+            PING_MESSAGE_SENT = false;
             finger.setPredecessor(pred);
             String dest = finger.getMap(pred);
             QueryMessage queryMsg = new QueryMessage("stabilize_others", responseMessage.getTarget(), localID, localPeerID);

@@ -27,15 +27,18 @@ public class RingFixture {
         new ConfigurePlatform();
         Loader.NOGRAPHICS = true;
         Loader.createLogger();
-        for (int i = 0; i < 3; i++) {
-            Loader loader = new Loader();
-            loader.initializeJXTA();
-            loader.createPeerGroup();
-            loaders.add(loader);
-            // The upkeep thread starts when the peer has joined the ring.
-            Thread upkeep = (Thread) service(i);
-            if (!await(() -> upkeep.isAlive(), 30000)) throw new AssertionError("Peer " + i + " did not join the ring");
-        }
+        for (int i = 0; i < 3; i++) loaders.add(startPeer());
+    }
+
+    /** Starts one more peer and returns once it has joined the ring. */
+    public static Loader startPeer() throws Exception {
+        Loader loader = new Loader();
+        loader.initializeJXTA();
+        loader.createPeerGroup();
+        // The upkeep thread starts when the peer has joined the ring.
+        Thread upkeep = (Thread) service(loader);
+        if (!await(() -> upkeep.isAlive(), 30000)) throw new AssertionError("A peer did not join the ring");
+        return loader;
     }
 
     public static PeerGroup group(int i) {
@@ -43,8 +46,12 @@ public class RingFixture {
     }
 
     public static ChordService service(int i) throws Exception {
+        return service(loaders.get(i));
+    }
+
+    public static ChordService service(Loader loader) throws Exception {
         ModuleClassID classID = (ModuleClassID) IDFactory.fromURL(IDFactory.jxtaURL(LookUpService.refModuleClassID));
-        return (ChordService) group(i).lookupService(classID);
+        return (ChordService) loader.newGroup.lookupService(classID);
     }
 
     public static BigInteger id(ChordService service) {
@@ -61,7 +68,11 @@ public class RingFixture {
 
     /** Whether every peer's successor and predecessor follow the order of the IDs around the ring. */
     public static boolean ordered() throws Exception {
-        List<ChordService> ring = byID();
+        return ordered(byID());
+    }
+
+    public static boolean ordered(List<ChordService> ring) {
+        ring.sort(Comparator.comparing(RingFixture::id));
         for (int i = 0; i < ring.size(); i++) {
             ChordService node = ring.get(i);
             if (!node.getFingerTable().getSuccessor().equals(id(ring.get((i + 1) % ring.size())))

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigInteger;
+import java.util.ArrayList;
 import java.util.List;
 
 import meteor.lookup.chord.ChordService;
@@ -42,6 +43,23 @@ public class RingTest {
             assertEquals(own, node.closest_preceding_node(successor));
             assertEquals(successor, node.closest_preceding_node(predecessor));
         }
+    }
+
+    @Test
+    public void theNeighboursOfAStoppedPeerCloseTheRing() throws Exception {
+        List<ChordService> ring = RingFixture.byID();
+        // The shell commands act on the peer started last; they stay with the ring's own peers.
+        ChordService shellPeer = MeteorPeer.lookUp;
+        ChordService extra = RingFixture.service(RingFixture.startPeer());
+        MeteorPeer.lookUp = shellPeer;
+        List<ChordService> four = new ArrayList<ChordService>(ring);
+        four.add(extra);
+        assertTrue("The fourth peer takes its place", RingFixture.await(() -> RingFixture.ordered(four), 45000));
+        extra.stopApp();
+        assertTrue("Its neighbours point at each other", RingFixture.await(() -> RingFixture.ordered(ring), 45000));
+        // The check after the repair must not take the new predecessor for gone too.
+        Thread.sleep(7000);
+        assertTrue(RingFixture.ordered(ring));
     }
 
     @Test
