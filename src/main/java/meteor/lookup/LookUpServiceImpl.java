@@ -732,10 +732,12 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
     }
 
     public void checkPredecessor() {
+        // Set before the ping goes out: an answer that comes at once, or the answer that has just
+        // set a new predecessor, clears it and must not be overwritten.
+        PING_MESSAGE_SENT = true;
         QueryMessage qm = new QueryMessage("ping", localID, localPeerID);
         String dest = finger.getMap(finger.getPredecessor());
         messageHandler.sendQuery(dest, qm);
-        PING_MESSAGE_SENT = true;
     }
 
     public void stabilize_fingers() {
