@@ -84,7 +84,7 @@ public class MessageHandler implements QueryHandler {
         return q;
     }
 
-    public int getNextQID(){
+    public synchronized int getNextQID(){
         return nextID++;
     }
 
@@ -133,6 +133,8 @@ public class MessageHandler implements QueryHandler {
             logger.info("MessageHandler::processQuery while retrieving QueryMessage " + e);
             e.printStackTrace();
         }
+        // A query that does not parse, or names no type, is dropped.
+        if(queryType == null) return 0;
 
         if(queryType.equals("notify")) {
             lookupService.notify(qm.getQueryingNodeID());
@@ -245,6 +247,8 @@ public class MessageHandler implements QueryHandler {
         } catch(Exception e) {
             logger.error("Error while reading response in MessageHandler " + e);
         }
+        // A response that does not parse, or names no type, is dropped.
+        if(responseMessage == null || responseMessage.getQueryType() == null) return;
 
         if(responseMessage.getQueryType().equals("find_successor") ||
                 responseMessage.getQueryType().equals("find_predecessor")) {

@@ -10,6 +10,9 @@ import java.util.List;
 
 import meteor.lookup.chord.ChordService;
 
+import net.ixnerix.impl.protocol.ResolverQuery;
+import net.ixnerix.impl.protocol.ResolverResponse;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -60,6 +63,17 @@ public class RingTest {
         // The check after the repair must not take the new predecessor for gone too.
         Thread.sleep(7000);
         assertTrue(RingFixture.ordered(ring));
+    }
+
+    @Test
+    public void messagesThatDoNotParseAreDropped() throws Exception {
+        MessageHandler handler = ((LookUpServiceImpl) RingFixture.service(0)).messageHandler;
+        for (String text : new String[] {"no message", "<meteor:QueryMsg/>"}) {
+            assertEquals(0, handler.processQuery(new ResolverQuery(handler.handlerName, null, handler.localPeerID, text, 0)));
+            ResolverResponse response = new ResolverResponse();
+            response.setResponse(text);
+            handler.processResponse(response);
+        }
     }
 
     @Test
