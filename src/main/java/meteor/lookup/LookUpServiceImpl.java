@@ -7,6 +7,7 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Random;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import meteor.lookup.chord.ChordListener;
 import meteor.lookup.chord.ChordService;
@@ -59,7 +60,7 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
     private int bootstrapDiscovery;
     private String bootJxtaID;
     private boolean REJOIN = false;
-    private boolean BOOTING = true;
+    private final AtomicBoolean BOOTING = new AtomicBoolean(true);
     private volatile boolean BOOTSTRAP = true;
     private String propBoot = System.getProperty("boot");
     /**
@@ -277,9 +278,10 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
             }
             /*
              * If the BootStrap is still true, then I alone am the bootstrapper since remote
-             * discovery did not return anything. If false, I have already bootstrapped
+             * discovery did not return anything. If false, I have already bootstrapped. Only the
+             * first of this and discoveryEvent to clear BOOTING joins.
              */
-            if (BOOTSTRAP) {
+            if (BOOTSTRAP && BOOTING.compareAndSet(true, false)) {
                 join(localID);
             }
         } catch (Exception e) {
@@ -301,11 +303,10 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
         // even one for another query.
         if (differ < BOOT_THRESHOLD) BOOTSTRAP = false;
         DiscoveryResponseMsg msg = e.getResponse();
-        // Only the first reply to the bootstrap query is used; BOOTING blocks later replies from
-        // joining twice.
+        // Only the first reply to the bootstrap query is used, and none once bootstrap has formed a
+        // ring alone; BOOTING blocks later replies from joining twice.
         if (bootstrapDiscovery == e.getQueryID()) {
-            if (BOOTING) {
-                BOOTING = false;
+            if (BOOTING.compareAndSet(true, false)) {
                 logger.info("BootStrapping...");
                 try {
                     Enumeration responses = msg.getResponses();
@@ -316,6 +317,10 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
                     is.close();
                 } catch (Exception ex) {
                     logger.error("An error occured in Discovery Event " + ex);
+                    // A reply that names no boot node leaves this node to form a ring alone.
+                    BOOTSTRAP = true;
+                    join(localID);
+                    return;
                 }
 
                 /*

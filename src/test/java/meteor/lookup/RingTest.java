@@ -66,6 +66,25 @@ public class RingTest {
     }
 
     @Test
+    public void aPeerThatHasFormedARingAloneTakesNoLateAnswer() throws Exception {
+        int from = RingFixture.OUTPUT.size();
+        ChordService shellPeer = MeteorPeer.lookUp;
+        System.setProperty("boot", "0");
+        ChordService alone;
+        try {
+            alone = RingFixture.service(RingFixture.startPeer());
+        } finally {
+            System.clearProperty("boot");
+            MeteorPeer.lookUp = shellPeer;
+        }
+        // The rendezvous answers after the peer has formed its ring alone.
+        Thread.sleep(3000);
+        alone.stopApp();
+        String printed = RingFixture.OUTPUT.toString().substring(from);
+        assertEquals(printed, printed.indexOf("Started peer"), printed.lastIndexOf("Started peer"));
+    }
+
+    @Test
     public void messagesThatDoNotParseAreDropped() throws Exception {
         MessageHandler handler = ((LookUpServiceImpl) RingFixture.service(0)).messageHandler;
         for (String text : new String[] {"no message", "<meteor:QueryMsg/>"}) {

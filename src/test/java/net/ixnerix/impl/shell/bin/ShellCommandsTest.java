@@ -1,11 +1,13 @@
 package net.ixnerix.impl.shell.bin;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import meteor.lookup.RingFixture;
 import meteor.lookup.chord.ChordService;
@@ -32,7 +34,7 @@ public class ShellCommandsTest {
     }
 
     /** Runs a line and waits until what it prints holds every text expected. */
-    private static void run(String line, String... expected) throws Exception {
+    private static String run(String line, String... expected) throws Exception {
         int from = RingFixture.OUTPUT.size();
         shell.execute(line);
         RingFixture.await(() -> Arrays.stream(expected).allMatch(RingFixture.OUTPUT.toString().substring(from)::contains), 10000);
@@ -40,6 +42,7 @@ public class ShellCommandsTest {
         for (String text : expected) {
             assertTrue(line + " printed " + text + " in:\n" + printed, printed.contains(text));
         }
+        return printed;
     }
 
     private static String succAndPred(ChordService node) {
@@ -72,8 +75,10 @@ public class ShellCommandsTest {
     @Test
     public void sendmessagePrintsTheFingerTableOfThePeerThatHoldsTheKey() throws Exception {
         ChordService other = RingFixture.service(0);
-        run("sendmessage -d " + RingFixture.id(other), succAndPred(other), " RTT ");
         run("sendmessage -d " + RingFixture.id(other) + " -x 3", "Sending Message 0\n", "Sending Message 1\n", "Sending Message 2\n");
+        // The -x messages are not answered: the next reply is timed from its own send alone.
+        String printed = run("sendmessage -d " + RingFixture.id(other), succAndPred(other), " RTT ");
+        assertFalse(printed, Pattern.compile(" RTT \\d{5,}").matcher(printed).find());
     }
 
     @Test

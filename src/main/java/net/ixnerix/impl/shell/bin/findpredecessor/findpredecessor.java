@@ -42,10 +42,6 @@ public class findpredecessor extends ShellApp implements TestListener {
             ModuleClassID mcID = (ModuleClassID) IDFactory.fromURL(IDFactory.jxtaURL("urn:jxta:uuid-90CACAF4289D4336BE9BB3AF66474E5405"));
             ModuleSpecID msID = (ModuleSpecID) IDFactory.fromURL(IDFactory.jxtaURL(MeteorPeer.refModSpecID));
             meteorPeer = (MeteorPeer) group.loadModule(mcID, msID, 0);
-            // Must be registered before the request is sent, otherwise the asynchronous answer
-            // would reach no listener.
-            meteorPeer.registerListener(this);
-
 
             int option = getopt.getNextOption();
             switch (option) {
@@ -54,10 +50,17 @@ public class findpredecessor extends ShellApp implements TestListener {
                     // The key is parsed as a decimal integer; a non-numeric argument throws and
                     // lands in the catch below.
                     BigInteger targetID = new BigInteger(theOption);
+                    // Must be registered before the request is sent, otherwise the asynchronous
+                    // answer would reach no listener.
+                    meteorPeer.registerListener(this);
                     // The answer arrives later through receivedFindPredecessorResponse; this call
                     // does not wait for it.
                     meteorPeer.find_predecessor(targetID,0,1);
                     break;
+                default:
+                    println("Illegal option");
+                    shortHelp();
+                    return 1;
 
             }
 

@@ -40,9 +40,6 @@ public class lookup extends ShellApp implements ChordListener{
             // The module is loaded by class and spec ID from the peer group rather than
             // constructed, so every command here works against the instance the group hands back.
             meteorPeer = (MeteorPeer) group.loadModule(classID, specID, 0);
-            // Registration comes before any lookup is sent, so a reply cannot arrive before this
-            // command is listening for it.
-            meteorPeer.registerListener(this);
             
             int nextOption;
             while ((nextOption = getopt.getNextOption()) != -1) {
@@ -55,6 +52,9 @@ public class lookup extends ShellApp implements ChordListener{
                         // NumberFormatException, which lands in the catch below and returns
                         // Integer.MAX_VALUE.
                         BigInteger targetID = new BigInteger(theOption);
+                        // Registration comes before the lookup is sent, so a reply cannot arrive
+                        // before this command is listening for it.
+                        meteorPeer.registerListener(this);
                         
                         // The lookup is only sent; its answer arrives later through
                         // receivedSuccessor, after startApp has already returned 0.

@@ -62,7 +62,6 @@ public class sendmessage extends ShellApp implements TestListener{
             ModuleSpecID specID = (ModuleSpecID) IDFactory.fromURL(IDFactory.jxtaURL(MeteorPeer.refModSpecID));
             
             meteorPeer = (MeteorPeer) group.loadModule(classID, specID, 0);
-            meteorPeer.registerListener(this);
             
             int nextOption;
             while ((nextOption = getopt.getNextOption()) != -1) {
@@ -93,12 +92,12 @@ public class sendmessage extends ShellApp implements TestListener{
             
             
             
-            // Only the single-message path records starter, so the RTT logged for the -x path is
-            // measured from starter's previous value, which is 0 if no single send has happened
-            // yet.
+            // Only the single message asks for a reply (the finger table); the -x messages go to the
+            // target's listeners, unanswered, so only that path listens and records starter.
             if (times != null){
             	meteorPeer.sendMessage(targetID, times.intValue());
             } else {
+        		meteorPeer.registerListener(this);
         		// The clock is read just before sending so the logged RTT covers the full round
         		// trip.
         		starter = System.currentTimeMillis();
@@ -146,8 +145,7 @@ public class sendmessage extends ShellApp implements TestListener{
 	}
 
 	/**
-	 * Only one reply is handled, since the listener is removed at the end; with -x, later replies
-	 * are not logged here.
+	 * Only one reply is handled, since the listener is removed at the end.
 	 */
 	public void receivedStringMessage(QueryMessage query) {
 		ender = System.currentTimeMillis();

@@ -38,10 +38,9 @@ public class status extends ShellApp{
         } catch (Exception e) {
             System.err.println("Error in status "+e);
             e.printStackTrace();
+            return Integer.MAX_VALUE;
         }
-        // Integer.MAX_VALUE is returned on success as well as on failure, so the exit code does
-        // not tell the two apart.
-        return Integer.MAX_VALUE;
+        return 0;
         
     }
 
