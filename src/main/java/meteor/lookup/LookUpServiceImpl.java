@@ -174,6 +174,7 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
      *  
      */
     public void stopApp() {
+        interrupt();
         registeredListeners.removeAllElements();
         resolver.unregisterHandler(handlerName);
     }
@@ -773,7 +774,10 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
         while (true) {
             try {
                 Thread.sleep(RATE);
-            } catch (Exception ex) {}
+            } catch (InterruptedException ex) {
+                // stopApp ends the upkeep.
+                return;
+            }
             stabilize();
             try {
                 fix_fingers();
