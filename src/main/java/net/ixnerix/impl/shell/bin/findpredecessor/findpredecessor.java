@@ -57,6 +57,10 @@ public class findpredecessor extends ShellApp implements TestListener {
                     // does not wait for it.
                     meteorPeer.find_predecessor(targetID,0,1);
                     break;
+                default:
+                    println("Illegal option");
+                    shortHelp();
+                    return 1;
 
             }
 
