@@ -3,19 +3,19 @@ package meteor.lookup;
 import java.net.InetAddress;
 import java.net.URI;
 
-import net.ixnerix.ext.config.Configurator;
-import net.ixnerix.ext.config.HttpTransport;
-import net.ixnerix.ext.config.MulticastAddress;
-import net.ixnerix.ext.config.TcpTransport;
-import net.ixnerix.ext.config.TcpTransportAddress;
-import net.ixnerix.peergroup.PeerGroup;
-import net.ixnerix.peergroup.PeerGroupFactory;
+import net.jxta.ext.config.Configurator;
+import net.jxta.ext.config.HttpTransport;
+import net.jxta.ext.config.MulticastAddress;
+import net.jxta.ext.config.TcpTransport;
+import net.jxta.ext.config.TcpTransportAddress;
+import net.jxta.peergroup.PeerGroup;
+import net.jxta.peergroup.PeerGroupFactory;
 
 public class ConfigurePlatform
 {
 	private PeerGroup netPeerGroup	=	null;
-	private String	propPrincipal	=	System.getProperty("net.ixnerix.tls.principal");
-	private String	propPassword	=	System.getProperty("net.ixnerix.tls.password");
+	private String	propPrincipal	=	System.getProperty("net.jxta.tls.principal");
+	private String	propPassword	=	System.getProperty("net.jxta.tls.password");
 	private String	propRendezvous	=	System.getProperty("rv");
 	/**
 	 * Each credential and the rendezvous address falls back to a built-in default only when its

@@ -5,18 +5,18 @@ import java.util.Hashtable;
 
 import meteor.util.MyUtils;
 
-import net.ixnerix.document.MimeMediaType;
-import net.ixnerix.document.StructuredDocument;
-import net.ixnerix.exception.PeerGroupException;
-import net.ixnerix.id.IDFactory;
-import net.ixnerix.impl.peergroup.StdPeerGroupParamAdv;
-import net.ixnerix.peergroup.PeerGroup;
-import net.ixnerix.peergroup.PeerGroupFactory;
-import net.ixnerix.peergroup.PeerGroupID;
-import net.ixnerix.platform.ModuleSpecID;
-import net.ixnerix.protocol.ModuleClassAdvertisement;
-import net.ixnerix.protocol.ModuleImplAdvertisement;
-import net.ixnerix.protocol.ModuleSpecAdvertisement;
+import net.jxta.document.MimeMediaType;
+import net.jxta.document.StructuredDocument;
+import net.jxta.exception.PeerGroupException;
+import net.jxta.id.IDFactory;
+import net.jxta.impl.peergroup.StdPeerGroupParamAdv;
+import net.jxta.peergroup.PeerGroup;
+import net.jxta.peergroup.PeerGroupFactory;
+import net.jxta.peergroup.PeerGroupID;
+import net.jxta.platform.ModuleSpecID;
+import net.jxta.protocol.ModuleClassAdvertisement;
+import net.jxta.protocol.ModuleImplAdvertisement;
+import net.jxta.protocol.ModuleSpecAdvertisement;
 
 import org.apache.log4j.ConsoleAppender;
 import org.apache.log4j.Level;
@@ -147,7 +147,7 @@ public class Loader
 			ModuleSpecAdvertisement shellModSpecAdv		= MyUtils.createModuleSpecAdv(PeerGroup.refShellSpecID.toString(), "spec for shell", "spec shell");
 
 			//Creates a module implementation advertisement for the shell application
-			ModuleImplAdvertisement shellModImplAdv		= MyUtils.createModuleImplAdv(implAdv,shellModSpecAdv,"impl of shell","net.ixnerix.impl.shell.bin.Shell.Shell");
+			ModuleImplAdvertisement shellModImplAdv		= MyUtils.createModuleImplAdv(implAdv,shellModSpecAdv,"impl of shell","net.jxta.impl.shell.bin.Shell.Shell");
 
 			//create and add meteor application to the set of applciations running in the peer group
 			Hashtable	applications	= new Hashtable();

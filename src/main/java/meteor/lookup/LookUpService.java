@@ -4,7 +4,7 @@ import java.math.BigInteger;
 
 import meteor.lookup.chord.ChordListener;
 
-import net.ixnerix.service.Service;
+import net.jxta.service.Service;
 
 public interface LookUpService extends Service
 {

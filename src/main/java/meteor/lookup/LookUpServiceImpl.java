@@ -14,26 +14,26 @@ import meteor.lookup.chord.ChordService;
 import meteor.lookup.chord.FingerTable;
 import meteor.lookup.chord.TestListener;
 
-import net.ixnerix.credential.AuthenticationCredential;
-import net.ixnerix.discovery.DiscoveryEvent;
-import net.ixnerix.discovery.DiscoveryListener;
-import net.ixnerix.discovery.DiscoveryService;
-import net.ixnerix.document.Advertisement;
-import net.ixnerix.document.AdvertisementFactory;
-import net.ixnerix.document.MimeMediaType;
-import net.ixnerix.document.StructuredDocument;
-import net.ixnerix.exception.PeerGroupException;
-import net.ixnerix.id.ID;
-import net.ixnerix.peergroup.PeerGroup;
-import net.ixnerix.protocol.DiscoveryResponseMsg;
-import net.ixnerix.protocol.ModuleImplAdvertisement;
-import net.ixnerix.protocol.PeerAdvertisement;
-import net.ixnerix.protocol.PipeAdvertisement;
-import net.ixnerix.rendezvous.RendezVousService;
-import net.ixnerix.rendezvous.RendezvousEvent;
-import net.ixnerix.rendezvous.RendezvousListener;
-import net.ixnerix.resolver.ResolverService;
-import net.ixnerix.service.Service;
+import net.jxta.credential.AuthenticationCredential;
+import net.jxta.discovery.DiscoveryEvent;
+import net.jxta.discovery.DiscoveryListener;
+import net.jxta.discovery.DiscoveryService;
+import net.jxta.document.Advertisement;
+import net.jxta.document.AdvertisementFactory;
+import net.jxta.document.MimeMediaType;
+import net.jxta.document.StructuredDocument;
+import net.jxta.exception.PeerGroupException;
+import net.jxta.id.ID;
+import net.jxta.peergroup.PeerGroup;
+import net.jxta.protocol.DiscoveryResponseMsg;
+import net.jxta.protocol.ModuleImplAdvertisement;
+import net.jxta.protocol.PeerAdvertisement;
+import net.jxta.protocol.PipeAdvertisement;
+import net.jxta.rendezvous.RendezVousService;
+import net.jxta.rendezvous.RendezvousEvent;
+import net.jxta.rendezvous.RendezvousListener;
+import net.jxta.resolver.ResolverService;
+import net.jxta.service.Service;
 
 import org.apache.log4j.Logger;
 
@@ -127,7 +127,7 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
      * @param group PeerGroup for this elemer peer
      * @param assignedID ModuleID
      * @param implAdv Advertisement
-     * @throws net.ixnerix.exception.PeerGroupException
+     * @throws net.jxta.exception.PeerGroupException
      */
     public void init(PeerGroup group, ID assignedID, Advertisement implAdv) throws PeerGroupException {
         this.implAdvertisement = (ModuleImplAdvertisement) implAdv;

@@ -5,16 +5,16 @@ import java.math.BigInteger;
 
 import meteor.lookup.chord.FingerTable;
 
-import net.ixnerix.credential.AuthenticationCredential;
-import net.ixnerix.document.MimeMediaType;
-import net.ixnerix.document.StructuredDocument;
-import net.ixnerix.impl.protocol.ResolverQuery;
-import net.ixnerix.impl.protocol.ResolverResponse;
-import net.ixnerix.peergroup.PeerGroup;
-import net.ixnerix.protocol.ResolverQueryMsg;
-import net.ixnerix.protocol.ResolverResponseMsg;
-import net.ixnerix.resolver.QueryHandler;
-import net.ixnerix.resolver.ResolverService;
+import net.jxta.credential.AuthenticationCredential;
+import net.jxta.document.MimeMediaType;
+import net.jxta.document.StructuredDocument;
+import net.jxta.impl.protocol.ResolverQuery;
+import net.jxta.impl.protocol.ResolverResponse;
+import net.jxta.peergroup.PeerGroup;
+import net.jxta.protocol.ResolverQueryMsg;
+import net.jxta.protocol.ResolverResponseMsg;
+import net.jxta.resolver.QueryHandler;
+import net.jxta.resolver.ResolverService;
 
 import org.apache.log4j.Logger;
 

@@ -1,8 +1,8 @@
 package meteor.lookup;
 
-import net.ixnerix.protocol.ResolverQueryMsg;
-import net.ixnerix.protocol.ResolverResponseMsg;
-import net.ixnerix.resolver.QueryHandler;
+import net.jxta.protocol.ResolverQueryMsg;
+import net.jxta.protocol.ResolverResponseMsg;
+import net.jxta.resolver.QueryHandler;
 
 public class MeteorMessageReceiver extends Thread implements QueryHandler {
 

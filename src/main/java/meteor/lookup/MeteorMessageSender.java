@@ -1,8 +1,8 @@
 package meteor.lookup;
 
-import net.ixnerix.impl.protocol.ResolverQuery;
-import net.ixnerix.impl.protocol.ResolverResponse;
-import net.ixnerix.resolver.ResolverService;
+import net.jxta.impl.protocol.ResolverQuery;
+import net.jxta.impl.protocol.ResolverResponse;
+import net.jxta.resolver.ResolverService;
 
 public class MeteorMessageSender extends Thread {
 

@@ -6,17 +6,17 @@ import java.net.InetAddress;
 import meteor.lookup.chord.ChordListener;
 import meteor.lookup.chord.ChordService;
 
-import net.ixnerix.credential.AuthenticationCredential;
-import net.ixnerix.discovery.DiscoveryService;
-import net.ixnerix.document.Advertisement;
-import net.ixnerix.document.StructuredDocument;
-import net.ixnerix.exception.PeerGroupException;
-import net.ixnerix.id.ID;
-import net.ixnerix.id.IDFactory;
-import net.ixnerix.peergroup.PeerGroup;
-import net.ixnerix.platform.Application;
-import net.ixnerix.platform.ModuleClassID;
-import net.ixnerix.resolver.ResolverService;
+import net.jxta.credential.AuthenticationCredential;
+import net.jxta.discovery.DiscoveryService;
+import net.jxta.document.Advertisement;
+import net.jxta.document.StructuredDocument;
+import net.jxta.exception.PeerGroupException;
+import net.jxta.id.ID;
+import net.jxta.id.IDFactory;
+import net.jxta.peergroup.PeerGroup;
+import net.jxta.platform.Application;
+import net.jxta.platform.ModuleClassID;
+import net.jxta.resolver.ResolverService;
 
 public class MeteorPeer extends Thread implements Application {
     public final static  String refModClassID = "urn:jxta:uuid-90CACAF4289D4336BE9BB3AF66474E5405";
@@ -31,7 +31,7 @@ public class MeteorPeer extends Thread implements Application {
     private String name=null;
     private String localPeerID=null;
     private String description=null;
-    private net.ixnerix.document.StructuredDocument credentialsDoc = null;
+    private net.jxta.document.StructuredDocument credentialsDoc = null;
     private AuthenticationCredential authCred = null;
 
     private int nodeID;

@@ -5,13 +5,13 @@ import java.io.StringWriter;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-import net.ixnerix.document.Document;
-import net.ixnerix.document.Element;
-import net.ixnerix.document.MimeMediaType;
-import net.ixnerix.document.StructuredDocument;
-import net.ixnerix.document.StructuredDocumentFactory;
-import net.ixnerix.document.StructuredTextDocument;
-import net.ixnerix.document.TextElement;
+import net.jxta.document.Document;
+import net.jxta.document.Element;
+import net.jxta.document.MimeMediaType;
+import net.jxta.document.StructuredDocument;
+import net.jxta.document.StructuredDocumentFactory;
+import net.jxta.document.StructuredTextDocument;
+import net.jxta.document.TextElement;
 
 /** This class implements the structure of the query messages exchanged between
  * nodes and all the accessory methods

@@ -5,18 +5,18 @@ import java.io.StringWriter;
 import java.net.MalformedURLException;
 import java.net.UnknownServiceException;
 
-import net.ixnerix.document.Advertisement;
-import net.ixnerix.document.AdvertisementFactory;
-import net.ixnerix.document.MimeMediaType;
-import net.ixnerix.document.StructuredTextDocument;
-import net.ixnerix.id.IDFactory;
-import net.ixnerix.peergroup.PeerGroup;
-import net.ixnerix.platform.ModuleClassID;
-import net.ixnerix.platform.ModuleSpecID;
-import net.ixnerix.protocol.ModuleClassAdvertisement;
-import net.ixnerix.protocol.ModuleImplAdvertisement;
-import net.ixnerix.protocol.ModuleSpecAdvertisement;
-import net.ixnerix.protocol.PipeAdvertisement;
+import net.jxta.document.Advertisement;
+import net.jxta.document.AdvertisementFactory;
+import net.jxta.document.MimeMediaType;
+import net.jxta.document.StructuredTextDocument;
+import net.jxta.id.IDFactory;
+import net.jxta.peergroup.PeerGroup;
+import net.jxta.platform.ModuleClassID;
+import net.jxta.platform.ModuleSpecID;
+import net.jxta.protocol.ModuleClassAdvertisement;
+import net.jxta.protocol.ModuleImplAdvertisement;
+import net.jxta.protocol.ModuleSpecAdvertisement;
+import net.jxta.protocol.PipeAdvertisement;
 
 /**
  *A utilities class
@@ -44,7 +44,7 @@ public class MyUtils {
         ModuleClassID classID = (ModuleClassID) IDFactory.fromURL(IDFactory.jxtaURL(aclassID));
         // The factory builds an empty advertisement of the requested type; the fields below are
         // filled in afterwards.
-        ModuleClassAdvertisement moduleClassAdv = (ModuleClassAdvertisement) net.ixnerix.document.AdvertisementFactory.newAdvertisement(ModuleClassAdvertisement.getAdvertisementType ());
+        ModuleClassAdvertisement moduleClassAdv = (ModuleClassAdvertisement) net.jxta.document.AdvertisementFactory.newAdvertisement(ModuleClassAdvertisement.getAdvertisementType ());
         // Now we fill it in. Note that the module class ID is a String encoded, URN format, JXTA ID.
         moduleClassAdv.setDescription(description);
         moduleClassAdv.setModuleClassID(classID);

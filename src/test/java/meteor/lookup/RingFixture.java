@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 
 import meteor.lookup.chord.ChordService;
 
-import net.ixnerix.id.IDFactory;
-import net.ixnerix.peergroup.PeerGroup;
-import net.ixnerix.platform.ModuleClassID;
+import net.jxta.id.IDFactory;
+import net.jxta.peergroup.PeerGroup;
+import net.jxta.platform.ModuleClassID;
 
 /** Three peers on this machine, started once and one after another through Loader's own steps; what they print is kept. */
 public class RingFixture {

@@ -10,8 +10,8 @@ import java.util.List;
 
 import meteor.lookup.chord.ChordService;
 
-import net.ixnerix.impl.protocol.ResolverQuery;
-import net.ixnerix.impl.protocol.ResolverResponse;
+import net.jxta.impl.protocol.ResolverQuery;
+import net.jxta.impl.protocol.ResolverResponse;
 
 import org.junit.BeforeClass;
 import org.junit.Test;

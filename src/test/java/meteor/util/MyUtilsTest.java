@@ -9,9 +9,9 @@ import meteor.lookup.LookUpService;
 import meteor.lookup.LookUpServiceImpl;
 import meteor.lookup.RingFixture;
 
-import net.ixnerix.document.Advertisement;
-import net.ixnerix.peergroup.PeerGroup;
-import net.ixnerix.protocol.ModuleSpecAdvertisement;
+import net.jxta.document.Advertisement;
+import net.jxta.peergroup.PeerGroup;
+import net.jxta.protocol.ModuleSpecAdvertisement;
 
 import org.junit.Test;
 
