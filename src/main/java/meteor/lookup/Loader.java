@@ -62,7 +62,7 @@ public class Loader
 	public static void createLogger()
 	{
 		//set the logger configuration for Meteor
-		PropertyConfigurator.configure(((loaderClass == null) ? (loaderClass = classForName ( "meteor.lookup.Loader" ) ) : loaderClass).getClassLoader ().getResource ( "log4j.properties" ) );
+		PropertyConfigurator.configure(Loader.class.getClassLoader().getResource("log4j.properties"));
 		logger = Logger.getLogger("METEOR");
 		// At FATAL only fatal messages get through, so the logger.error calls in this class
 		// produce no output.
@@ -76,7 +76,6 @@ public class Loader
 			// otherwise that file overrides the classpath configuration loaded above.
 			if (!config.exists())
 			{
-				String		 filename	= "MeteorOut.log";
 				ConsoleAppender ca	= new ConsoleAppender(new PatternLayout());
 				logger.addAppender(ca);
 			}
@@ -210,25 +209,6 @@ public class Loader
 		{
 			// Any startup failure ends the process with status 1 and prints no message.
 			System.exit(1);
-		}
-	}
-
-	// *** Class literal support ***
-
-	static Class loaderClass;
-	/**
-	 * Converts a missing class into NoClassDefFoundError, so the lookup in createLogger fails with
-	 * an Error rather than a checked exception.
-	 */
-	static Class classForName ( String className )
-	{
-		try
-		{
-			return ( Class.forName ( className ) );
-		}
-		catch ( ClassNotFoundException cnfe )
-		{
-			throw new NoClassDefFoundError ( cnfe.getMessage () );
 		}
 	}
 
