@@ -134,7 +134,7 @@ public class Loader
 			params.setServices(services);
 
 			//Creates a module class advertisement for the Meteor peer application
-			ModuleClassAdvertisement peerModClassAdv	= MyUtils.createModuleClassAdv("urn:jxta:uuid-90CACAF4289D4336BE9BB3AF66474E5405","Peer in Meteor","A peer in the Meteor framework");
+			ModuleClassAdvertisement peerModClassAdv	= MyUtils.createModuleClassAdv(MeteorPeer.refModClassID,"Peer in Meteor","A peer in the Meteor framework");
 
 			//Creates a module specification advertisement for the Meteor peer application
 			ModuleSpecAdvertisement peerModSpecAdv		= MyUtils.createModuleSpecAdv(MeteorPeer.refModSpecID, "spec for meteor peer", "spec peer" );

@@ -132,7 +132,7 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
     public void init(PeerGroup group, ID assignedID, Advertisement implAdv) throws PeerGroupException {
         this.implAdvertisement = (ModuleImplAdvertisement) implAdv;
         peergroup = group;
-        this.handlerName = "urn:jxta:uuid-10F8498A93584AE9AF78AE7B7A2C945505";
+        this.handlerName = refModuleClassID;
         localPeerID = peergroup.getPeerID().toString();
         messageHandler = new MessageHandler(this);
         // The queue and receiver exist only when queueing is on; startApp registers whichever
@@ -363,7 +363,7 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
     public void init_finger_table(BigInteger bootstrap) {
         String btID = finger.getMap(bootstrap);
         // get successor ID from boot node
-        QueryMessage queryMsg = new QueryMessage("find_successor", 1, localID, localID, localPeerID);
+        QueryMessage queryMsg = new QueryMessage("find_successor", QueryMessage.SYNCH, localID, localID, localPeerID);
         messageHandler.sendQuery(btID, queryMsg);
 
         // block for lock
@@ -407,7 +407,7 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
                 logger.debug("Set successor at level " + new Integer(i + 1).toString() + " to " + succid.toString());
                 finger.setSuccessorOf(finger.getSuccessorAt(i), i + 1);
             } else {
-                queryMsg = new QueryMessage("find_successor", 1, finger.getIdentifier(i + 1), localID, localPeerID);
+                queryMsg = new QueryMessage("find_successor", QueryMessage.SYNCH, finger.getIdentifier(i + 1), localID, localPeerID);
                 messageHandler.sendQuery(btID, queryMsg);
                 blockOnSend();
                 succid = messageHandler.getID();
@@ -435,7 +435,7 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
             // values wrap: with a ring of 16 and localID 3, i = 2 gives -1, which becomes 15.
             BigInteger toFind = localID.subtract((new BigInteger("2")).pow(i));
             if (toFind.compareTo(new BigInteger("0")) < 0) toFind = getTopologySize().add(toFind);
-            BigInteger pred = find_predecessor(toFind, 1, 0);
+            BigInteger pred = find_predecessor(toFind, QueryMessage.SYNCH, QueryMessage.CHORD);
             logger.debug("find_predecessor(" + toFind.toString() + ") returned " + pred.toString());
             if (!pred.equals(localID)) {
                 String dest = finger.getMap(pred);
@@ -508,9 +508,9 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
             messageHandler.sendQuery(dest, query);
 
         }
-        // Only mode 1 queries started by this node block the caller; forwarded queries and mode 0
+        // Only SYNCH queries started by this node block the caller; forwarded queries and ASYNCH
         // lookups return at once and their answers arrive through receivedSuccessor.
-        if (query.getMode() == 1 && query.getQueryingNodeID().equals(localID)) {
+        if (query.getMode() == QueryMessage.SYNCH && query.getQueryingNodeID().equals(localID)) {
             blockOnSend();
         }
     }
@@ -520,7 +520,7 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
         QueryMessage queryMsg = new QueryMessage("find_predecessor", mode, id, localID, localPeerID);
         queryMsg.setOwner(owner);
         find_successor(queryMsg);
-        if (mode == 1) pred = messageHandler.getNodeID();
+        if (mode == QueryMessage.SYNCH) pred = messageHandler.getNodeID();
         return pred;
 
     }
@@ -619,9 +619,9 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
         // listener events
         // set the correct successor of the node
         int owner = responseMessage.getOwner();
-        // A nonzero owner marks lookups made for listeners. Owner 0 covers internal maintenance
+        // An owner other than CHORD marks lookups made for listeners. CHORD covers internal maintenance
         // such as fix_fingers, whose answers only update the finger table.
-        if (owner != 0) {
+        if (owner != QueryMessage.CHORD) {
             // When the answer is the target itself, it is also reported as the predecessor.
             if (succid.equals(id)) pred = succid;
             if (responseMessage.getQueryType().equals("find_predecessor")) {
@@ -733,7 +733,7 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
         }
         BigInteger id = finger.getIdentifier(next);
         logger.debug("Fixing fingers who is successor of " + id.toString());
-        lookup(id, 0);
+        lookup(id, QueryMessage.CHORD);
 
     }
 
@@ -750,8 +750,8 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
 
         BigInteger id = finger.getPredecessor();
         finger.updateFingersTo(id, localID);
-        // Mode 0 does not block; the answer comes later through receivedSuccessor.
-        find_predecessor(id, 0, 0);
+        // ASYNCH does not block; the answer comes later through receivedSuccessor.
+        find_predecessor(id, QueryMessage.ASYNCH, QueryMessage.CHORD);
         STABILIZE_MESSAGE_SENT = true;
 
     }

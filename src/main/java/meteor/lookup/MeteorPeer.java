@@ -58,7 +58,7 @@ public class MeteorPeer extends Thread implements Application {
     public void loadLookupService() {
         try {
             //load the lookupservice
-            ModuleClassID classID = (ModuleClassID) IDFactory.fromURL(IDFactory.jxtaURL("urn:jxta:uuid-10F8498A93584AE9AF78AE7B7A2C945505"));
+            ModuleClassID classID = (ModuleClassID) IDFactory.fromURL(IDFactory.jxtaURL(LookUpService.refModuleClassID));
             this.lookUp = (ChordService) peergroup.lookupService(classID);
             this.lookUp.setTopologySize(size);
             this.lookUp.bootstrap(localPeerID);

@@ -37,9 +37,9 @@ public class findpredecessor extends ShellApp implements TestListener {
 
         GetOpt getopt = new GetOpt(args, "d:");
         try {
-            // The module class id is fixed; the spec id comes from MeteorPeer so the loaded module
-            // is the Meteor peer implementation.
-            ModuleClassID mcID = (ModuleClassID) IDFactory.fromURL(IDFactory.jxtaURL("urn:jxta:uuid-90CACAF4289D4336BE9BB3AF66474E5405"));
+            // Both ids come from MeteorPeer, so the loaded module is the Meteor peer
+            // implementation.
+            ModuleClassID mcID = (ModuleClassID) IDFactory.fromURL(IDFactory.jxtaURL(MeteorPeer.refModClassID));
             ModuleSpecID msID = (ModuleSpecID) IDFactory.fromURL(IDFactory.jxtaURL(MeteorPeer.refModSpecID));
             meteorPeer = (MeteorPeer) group.loadModule(mcID, msID, 0);
 
@@ -55,7 +55,7 @@ public class findpredecessor extends ShellApp implements TestListener {
                     meteorPeer.registerListener(this);
                     // The answer arrives later through receivedFindPredecessorResponse; this call
                     // does not wait for it.
-                    meteorPeer.find_predecessor(targetID,0,1);
+                    meteorPeer.find_predecessor(targetID,QueryMessage.ASYNCH,QueryMessage.USER);
                     break;
                 default:
                     println("Illegal option");

@@ -34,7 +34,7 @@ public class lookup extends ShellApp implements ChordListener{
         GetOpt getopt = new GetOpt(args, "d:");
 
         try {
-            ModuleClassID classID = (ModuleClassID) IDFactory.fromURL(IDFactory.jxtaURL("urn:jxta:uuid-90CACAF4289D4336BE9BB3AF66474E5405"));
+            ModuleClassID classID = (ModuleClassID) IDFactory.fromURL(IDFactory.jxtaURL(MeteorPeer.refModClassID));
             ModuleSpecID specID = (ModuleSpecID) IDFactory.fromURL(IDFactory.jxtaURL(MeteorPeer.refModSpecID));
             
             // The module is loaded by class and spec ID from the peer group rather than

@@ -58,7 +58,7 @@ public class sendmessage extends ShellApp implements TestListener{
         BigInteger targetID = null;
         
         try {
-            ModuleClassID classID = (ModuleClassID) IDFactory.fromURL(IDFactory.jxtaURL("urn:jxta:uuid-90CACAF4289D4336BE9BB3AF66474E5405"));
+            ModuleClassID classID = (ModuleClassID) IDFactory.fromURL(IDFactory.jxtaURL(MeteorPeer.refModClassID));
             ModuleSpecID specID = (ModuleSpecID) IDFactory.fromURL(IDFactory.jxtaURL(MeteorPeer.refModSpecID));
             
             meteorPeer = (MeteorPeer) group.loadModule(classID, specID, 0);

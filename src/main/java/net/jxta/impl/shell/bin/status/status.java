@@ -26,7 +26,7 @@ public class status extends ShellApp{
             
             // This is the same class ID used by the other commands, so status reads the table of
             // the module they talk to.
-            ModuleClassID classID = (ModuleClassID) IDFactory.fromURL(IDFactory.jxtaURL("urn:jxta:uuid-90CACAF4289D4336BE9BB3AF66474E5405"));
+            ModuleClassID classID = (ModuleClassID) IDFactory.fromURL(IDFactory.jxtaURL(MeteorPeer.refModClassID));
             ModuleSpecID specID = (ModuleSpecID) IDFactory.fromURL(IDFactory.jxtaURL(MeteorPeer.refModSpecID));
             
             meteorPeer = (MeteorPeer) group.loadModule(classID, specID, 0);
