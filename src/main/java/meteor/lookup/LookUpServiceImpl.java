@@ -26,7 +26,6 @@ import net.jxta.exception.PeerGroupException;
 import net.jxta.id.ID;
 import net.jxta.peergroup.PeerGroup;
 import net.jxta.protocol.DiscoveryResponseMsg;
-import net.jxta.protocol.ModuleImplAdvertisement;
 import net.jxta.protocol.PeerAdvertisement;
 import net.jxta.protocol.PipeAdvertisement;
 import net.jxta.rendezvous.RendezVousService;
@@ -39,7 +38,7 @@ import org.apache.log4j.Logger;
 
 public class LookUpServiceImpl extends Thread implements LookUpService, ChordService, DiscoveryListener, RendezvousListener {
 
-    public static final String refModuleSpecID = new String("urn:jxta:uuid-10F8498A93584AE9AF78AE7B7A2C94550318C91D253D4089ADF99254BBBE91E406");
+    public static final String refModuleSpecID = "urn:jxta:uuid-10F8498A93584AE9AF78AE7B7A2C94550318C91D253D4089ADF99254BBBE91E406";
     private ResolverService resolver = null;
     private DiscoveryService discovery = null;
     private RendezVousService rendezvous;
@@ -130,7 +129,7 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
      * @throws net.jxta.exception.PeerGroupException
      */
     public void init(PeerGroup group, ID assignedID, Advertisement implAdv) throws PeerGroupException {
-        this.implAdvertisement = (ModuleImplAdvertisement) implAdv;
+        this.implAdvertisement = implAdv;
         peergroup = group;
         this.handlerName = refModuleClassID;
         localPeerID = peergroup.getPeerID().toString();
@@ -240,8 +239,7 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
     public int log2(BigInteger x) {
         // bitLength - 1 is exact only for powers of two, such as the ring size: 2^8 has bitLength
         // 9, giving 8.
-        int y = x.bitLength() - 1;
-        return y;
+        return x.bitLength() - 1;
     }
 
     /**
@@ -256,8 +254,7 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
             /*
              * Calculate the node ID and create the finger table
              */
-            BigInteger newID = getNodeID(peerID);
-            localID = newID;
+            localID = getNodeID(peerID);
             finger = new FingerTable(localID, log2(getTopologySize()));
             messageHandler.setFingerTable(finger);
 

@@ -20,7 +20,7 @@ import net.jxta.resolver.ResolverService;
 
 public class MeteorPeer extends Thread implements Application {
     public final static  String refModClassID = "urn:jxta:uuid-90CACAF4289D4336BE9BB3AF66474E5405";
-    public final static  String refModSpecID = new String("urn:jxta:uuid-90CACAF4289D4336BE9BB3AF66474E54614E8CF949DE43059F14B11656DF6C4606");;
+    public final static  String refModSpecID = "urn:jxta:uuid-90CACAF4289D4336BE9BB3AF66474E54614E8CF949DE43059F14B11656DF6C4606";
 
     PeerGroup peergroup = null;
     ResolverService resolver = null;
@@ -31,7 +31,7 @@ public class MeteorPeer extends Thread implements Application {
     private String name=null;
     private String localPeerID=null;
     private String description=null;
-    private net.jxta.document.StructuredDocument credentialsDoc = null;
+    private StructuredDocument credentialsDoc = null;
     private AuthenticationCredential authCred = null;
 
     private int nodeID;
@@ -78,7 +78,7 @@ public class MeteorPeer extends Thread implements Application {
         for(int i=0; i<times; ++i) {
             try{Thread.sleep(50);}catch(Exception e){}
             System.out.println("Sending Message " + new Integer(i).toString());
-            lookUp.lookup(id, QueryMessage.SQUID, new String("Message Number " + i));
+            lookUp.lookup(id, QueryMessage.SQUID, "Message Number " + i);
         }
     }
     public void find_predecessor(BigInteger id, int mode, int owner) {

@@ -161,7 +161,7 @@ public class QueryMessage {
 
     public Document getDocument(MimeMediaType asMimeType) throws Exception{
         Element element;
-        StructuredDocument document = (StructuredTextDocument)
+        StructuredDocument document =
                 StructuredDocumentFactory.newStructuredDocument(asMimeType, "meteor:QueryMsg");
 
         element = document.createElement( "type", this.getQueryType());
@@ -203,7 +203,7 @@ public class QueryMessage {
         element = document.createElement( "squidresponse", this.getSquidResponse());
         document.appendChild(element);
 
-        return (Document)document;
+        return document;
     }
 
     public String getQueryType() {

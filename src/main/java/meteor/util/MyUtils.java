@@ -44,7 +44,7 @@ public class MyUtils {
         ModuleClassID classID = (ModuleClassID) IDFactory.fromURL(IDFactory.jxtaURL(aclassID));
         // The factory builds an empty advertisement of the requested type; the fields below are
         // filled in afterwards.
-        ModuleClassAdvertisement moduleClassAdv = (ModuleClassAdvertisement) net.jxta.document.AdvertisementFactory.newAdvertisement(ModuleClassAdvertisement.getAdvertisementType ());
+        ModuleClassAdvertisement moduleClassAdv = (ModuleClassAdvertisement) AdvertisementFactory.newAdvertisement(ModuleClassAdvertisement.getAdvertisementType ());
         // Now we fill it in. Note that the module class ID is a String encoded, URN format, JXTA ID.
         moduleClassAdv.setDescription(description);
         moduleClassAdv.setModuleClassID(classID);

@@ -240,7 +240,7 @@ public class FingerTable {
     }
 
     public String  showTable() {
-        String printable = new String("====IDs========Successor\n");
+        String printable = "====IDs========Successor\n";
         for (int i=0; i<ids.length; i++) {
             printable = printable.concat(ids[i].toString());
             printable = printable.concat("\t\t\t"+successors[i].toString() + "\n");
