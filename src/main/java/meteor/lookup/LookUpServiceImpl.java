@@ -365,8 +365,8 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
 
         // block for lock
         blockOnSend();
-        BigInteger succid = messageHandler.getID();
-        BigInteger predid = messageHandler.getNodeID();
+        BigInteger succid = messageHandler.getSuccessorID();
+        BigInteger predid = messageHandler.getPredecessorID();
         logger.debug("Received successor on blocking call :" + succid);
         logger.debug("Received predecessor on blocking call :" + predid);
         // A successor equal to our own id means another node already holds this id. A random
@@ -407,7 +407,7 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
                 queryMsg = new QueryMessage("find_successor", QueryMessage.SYNCH, finger.getIdentifier(i + 1), localID, localPeerID);
                 messageHandler.sendQuery(btID, queryMsg);
                 blockOnSend();
-                succid = messageHandler.getID();
+                succid = messageHandler.getSuccessorID();
                 // If the boot node's answer lies beyond this node, i.e. the start falls strictly
                 // between the answer and localID going around the ring, this node is the nearer
                 // successor and takes the entry.
@@ -517,7 +517,7 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
         QueryMessage queryMsg = new QueryMessage("find_predecessor", mode, id, localID, localPeerID);
         queryMsg.setOwner(owner);
         find_successor(queryMsg);
-        if (mode == QueryMessage.SYNCH) pred = messageHandler.getNodeID();
+        if (mode == QueryMessage.SYNCH) pred = messageHandler.getPredecessorID();
         return pred;
 
     }

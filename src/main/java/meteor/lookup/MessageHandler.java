@@ -89,13 +89,13 @@ public class MessageHandler implements QueryHandler {
     }
 
     //TODO: Review if this really needs to be here
-    public BigInteger getID(){
+    public BigInteger getSuccessorID(){
         BigInteger ret = new BigInteger(succID.toString());
         return ret;
     }
 
     //TODO: Review if this really needs to be here
-    public BigInteger getNodeID(){
+    public BigInteger getPredecessorID(){
         return pID;
     }
 

@@ -88,10 +88,11 @@ public interface ChordService extends LookUpService {
 
     /**
      * @param id: the chord id to lookup in the finger table
-     * @param prefixLength: the level where to begin the search
+     * @param mode SYNCH waits for the answer; ASYNCH has it come through receivedSuccessor
+     * @param owner who asks: CHORD, USER or SQUID
      * @return the close, or closest preceding node
      */
-    public BigInteger find_predecessor (BigInteger id, int prefixLength, int requestType);
+    public BigInteger find_predecessor (BigInteger id, int mode, int owner);
 
     /**
      * Searches the finger table from the highest level down for the node closest to, but still
