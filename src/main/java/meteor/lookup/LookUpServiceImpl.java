@@ -616,8 +616,8 @@ public class LookUpServiceImpl extends Thread implements LookUpService, ChordSer
         // listener events
         // set the correct successor of the node
         int owner = responseMessage.getOwner();
-        // An owner other than CHORD marks lookups made for listeners. CHORD covers internal maintenance
-        // such as fix_fingers, whose answers only update the finger table.
+        // An owner other than CHORD marks lookups made for listeners. CHORD covers internal
+        // maintenance such as fix_fingers, whose answers only update the finger table.
         if (owner != QueryMessage.CHORD) {
             // When the answer is the target itself, it is also reported as the predecessor.
             if (succid.equals(id)) pred = succid;
